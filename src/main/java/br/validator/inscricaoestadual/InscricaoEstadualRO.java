@@ -58,10 +58,10 @@ public class InscricaoEstadualRO extends InscricaoEstadual {
     protected static String getValidationDigitOld(String ie) {
         if (ie != null && ie.matches("\\d{8,9}")) {
             int sum = 0;
-            // Only digits 3 to 7 count, with weights 6 to 10; the first three digits do not affect
-            // the check digit.
+            // Only digits 3 to 7 count, with weights 6 down to 2; the first three digits do not
+            // affect the check digit.
             for (int i = 3; i < 8; i++) {
-                sum += (ie.charAt(i) - '0') * (i + 3);
+                sum += (ie.charAt(i) - '0') * (9 - i);
             }
             int tmp = 11 - (sum % 11);
             return String.valueOf(tmp > 9 ? 0 : tmp);
