@@ -12,10 +12,10 @@ public class InscricaoEstadualRJ extends InscricaoEstadual {
         StringBuilder sb = new StringBuilder(
                 value.replaceAll("[^\\d]", "")
         );
-        // Offsets count the dot inserted before, so 8 digits become "12.345.67" plus the last
-        // digit.
+        // Offsets count the separators inserted before, so 8 digits become "12.345.67-8".
         sb.insert(2, '.');
         sb.insert(6, '.');
+        sb.insert(9, '-');
 
         return sb.toString();
     }
