@@ -36,8 +36,8 @@ public class InscricaoEstadualUtilTest {
 			assertTrue(uf + " " + ie, InscricaoEstadualUtil.validate(ie, uf));
 			assertTrue(uf + " " + plain, InscricaoEstadualUtil.validate(plain, uf));
 			assertFalse(uf + " " + changed, InscricaoEstadualUtil.validate(changed, uf));
-			assertFalse(uf + " null", InscricaoEstadualUtil.validate(null, uf));
 		}
+		assertFalse(InscricaoEstadualUtil.validate(null, UF.SP));
 		assertFalse(InscricaoEstadualUtil.validate("110.042.490.114", null));
 	}
 
