@@ -111,6 +111,11 @@ public class InscricaoEstadualUtilTest {
 		assertTrue(InscricaoEstadualUtil.validate("101.00001-9", UF.RO));
 		assertFalse(InscricaoEstadualUtil.validate("101.00001-1", UF.RO));
 		assertEquals("101.00001-9", InscricaoEstadualUtil.format("101000019", UF.RO));
+		// A remainder of 0 gives 11, whose check digit is 1, in both forms.
+		assertTrue(InscricaoEstadualUtil.validate("0000000062528-1", UF.RO));
+		assertFalse(InscricaoEstadualUtil.validate("0000000062528-0", UF.RO));
+		assertTrue(InscricaoEstadualUtil.validate("101.62528-1", UF.RO));
+		assertFalse(InscricaoEstadualUtil.validate("101.62528-0", UF.RO));
 	}
 
 	@Test

@@ -64,7 +64,7 @@ public class InscricaoEstadualRO extends InscricaoEstadual {
                 sum += (ie.charAt(i) - '0') * (9 - i);
             }
             int tmp = 11 - (sum % 11);
-            return String.valueOf(tmp > 9 ? 0 : tmp);
+            return String.valueOf(tmp > 9 ? tmp - 10 : tmp);
         } else {
             throw new IllegalArgumentException("Invalid partial IE: " + ie);
         }
@@ -83,9 +83,9 @@ public class InscricaoEstadualRO extends InscricaoEstadual {
             for (int i = 0, k = 6; i < 13; i++, k--) {
                 sum += (ie.charAt(i) - '0') * (k < 2 ? k + 8 : k);
             }
-            // A remainder of 0 or 1 gives 11 or 10, and both map to 0.
+            // A remainder of 0 or 1 gives 11 or 10, and ten is taken off: 1 or 0.
             int tmp = 11 - (sum % 11);
-            return String.valueOf(tmp > 9 ? 0 : tmp);
+            return String.valueOf(tmp > 9 ? tmp - 10 : tmp);
         } else {
             throw new IllegalArgumentException("Invalid partial IE: " + ie);
         }
