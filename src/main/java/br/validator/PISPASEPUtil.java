@@ -67,7 +67,7 @@ public class PISPASEPUtil {
                     "Invalid partial PIS/PASEP/NIT: " + digits);
         }
 
-        int wheight = 3;
+        int weight = 3;
         int validation = 0;
         // weights 3 2 9 8 7 6 5 4 3 2
         for (int i = 0; i < 10; ++i) {
@@ -75,11 +75,11 @@ public class PISPASEPUtil {
 
             // Once weight 2 has been used it wraps to 9, so a single counter produces
             // 3,2,9,8,...,2.
-            if (wheight < 2) {
-                wheight += 8;
+            if (weight < 2) {
+                weight += 8;
             }
 
-            validation += number * wheight--;
+            validation += number * weight--;
         }
 
         // For example, 1234567890 sums to 231 with remainder 0, and the result 11 becomes the
