@@ -91,14 +91,14 @@ public class TituloEleitoralUtil {
 			countState += (digits.charAt(i) - 48) * (12 - i); // 4 3
 		}
 
-		int secondveValidationDigit = 11 - ((validationDigit * 2) + countState)
+		int secondValidationDigit = 11 - ((validationDigit * 2) + countState)
 				% 11;
 
-		if (secondveValidationDigit > 9) {
-			secondveValidationDigit = 0;
+		if (secondValidationDigit > 9) {
+			secondValidationDigit = 0;
 		}
 
-		return "" + validationDigit + secondveValidationDigit;
+		return "" + validationDigit + secondValidationDigit;
 	}
 
 	/**
